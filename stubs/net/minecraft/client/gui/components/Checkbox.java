@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1's Checkbox: a click toggles it.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class Checkbox extends AbstractWidget {
+    private boolean selected;
+
+    public Checkbox(int x, int y, int width, int height, Component message, boolean selected) {
+        super(x, y, width, height, message);
+        this.selected = selected;
+    }
+
+    public boolean m_93840_() { return selected; }
+
+    @Override
+    protected void onClick(double mouseX, double mouseY) { selected = !selected; }
+
+    @Override
+    protected String label() { return (selected ? "[x] " : "[ ] ") + message.getString(); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's SwordItem: a tiered weapon with the plain item hooks.
+package net.minecraft.world.item;
+
+public class SwordItem extends Item {
+    public SwordItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) { super(properties); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's BaseEntityBlock: a Block that is an EntityBlock.
+package net.minecraft.world.level.block;
+
+public abstract class BaseEntityBlock extends Block implements EntityBlock {
+    protected BaseEntityBlock(Properties properties) { super(properties); }
+}
