@@ -255,7 +255,8 @@ public class RemoteDetonatorItem extends Item {
         for (int i = 0; i < targets.size(); i++) {
             CompoundTag t = targets.m_128728_(i);
             BlockPos pos = new BlockPos(t.m_128451_("x"), t.m_128451_("y"), t.m_128451_("z"));
-            if (!toRemove.contains(pos)) {
+            // toRemove holds positions of this dimension only, so other dimensions' entries stay.
+            if (!t.m_128461_("dimension").equals(currentDim) || !toRemove.contains(pos)) {
                 newTargets.add(t);
             }
         }
