@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -342,7 +343,7 @@ public class Launcher {
         return block.m_49966_();
     }
 
-    private static void forBox(String[] a, java.util.function.Consumer<BlockPos> action) {
+    private static void forBox(String[] a, Consumer<BlockPos> action) {
         BlockPos p = pos(a, 1), q = pos(a, 4);
         for (int x = Math.min(p.m_123341_(), q.m_123341_()); x <= Math.max(p.m_123341_(), q.m_123341_()); x++) {
             for (int y = Math.min(p.m_123342_(), q.m_123342_()); y <= Math.max(p.m_123342_(), q.m_123342_()); y++) {

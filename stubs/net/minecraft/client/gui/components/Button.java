@@ -23,7 +23,7 @@ public class Button extends AbstractWidget {
     public static class Builder {
         private final Component message;
         private final OnPress onPress;
-        private int x, y, width = 150, height = 20;
+        private int x, y, width, height;
 
         private Builder(Component message, OnPress onPress) {
             this.message = message;
