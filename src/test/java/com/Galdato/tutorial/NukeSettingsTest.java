@@ -33,8 +33,10 @@ class NukeSettingsTest extends GameTest {
     }
 
     @Test
-    void theRadiusIsClampedTo1To200() {
-        run("setblock 0 64 3 aabc_mod:nuke_block");
+    void theRadiusIsClampedTo1To200AndOnlyANearPlayerMaySetIt() {
+        run("setblock 0 64 3 aabc_mod:nuke_block", "setblock 0 64 9 aabc_mod:nuke_block");
+        NetworkHandler.INSTANCE.sendToServer(new UpdateNukeSettingsPacket(new BlockPos(0, 64, 9), 5, false));
+        assertTrue(run("tick 1", "block 0 64 9").contains("ExplosionRadius=40"));
         NetworkHandler.INSTANCE.sendToServer(new UpdateNukeSettingsPacket(new BlockPos(0, 64, 3), 500, false));
         assertTrue(run("tick 1", "block 0 64 3").contains("ExplosionRadius=200"));
         NetworkHandler.INSTANCE.sendToServer(new UpdateNukeSettingsPacket(new BlockPos(0, 64, 3), 0, false));

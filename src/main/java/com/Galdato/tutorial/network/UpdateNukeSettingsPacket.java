@@ -29,7 +29,8 @@ public record UpdateNukeSettingsPacket(BlockPos pos, int radius, boolean destroy
 				return;
 			}
 			BlockEntity be = sender.m_9236_().m_7702_(msg.pos);
-			if (be instanceof NukeBlockEntity nuke) {
+			// Only a player within 8 blocks of the nuke, as for any block's menu, may change it.
+			if (be instanceof NukeBlockEntity nuke && sender.m_20275_(msg.pos.m_123341_() + 0.5, msg.pos.m_123342_() + 0.5, msg.pos.m_123343_() + 0.5) <= 64.0) {
 				nuke.setExplosionRadius(msg.radius);
 				nuke.setDestroyBedrock(msg.destroyBedrock);
 			}
