@@ -1,8 +1,15 @@
 package com.Galdato.tutorial;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.Test;
 
 class InvinciblePickaxeTest extends GameTest {
@@ -36,6 +43,20 @@ class InvinciblePickaxeTest extends GameTest {
         run("setblock 2 64 0 minecraft:bedrock", "give aabc_mod:invincible_alloy_pickaxe", "look 2.5 64.5 0.5", "attack", "tick 3");
         assertTrue(block(2, 64, 0).m_60795_());
         assertTrue(run("entities").contains("ItemEntity 2.50 64.50 0.50 item minecraft:bedrock"));
+    }
+
+    @Test
+    void aCancelledBreakKeepsTheBlock() {
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        MinecraftForge.EVENT_BUS.register(new Object() {
+            @SubscribeEvent
+            public void protect(BlockEvent.BreakEvent event) {
+                if (ServerLifecycleHooks.getCurrentServer() == server) event.setCanceled(true);
+            }
+        });
+        run("setblock 2 64 0 minecraft:bedrock", "give aabc_mod:invincible_alloy_pickaxe", "look 2.5 64.5 0.5", "attack", "tick 3");
+        assertTrue(block(2, 64, 0).m_60713_(Blocks.BEDROCK));
+        assertFalse(run("entities").contains("ItemEntity"));
     }
 
     @Test

@@ -199,7 +199,7 @@ public class ModEvents {
                     BlockState currentState = level1.m_8055_(pos);
                     if (currentState.m_60713_(Blocks.f_50016_)) return;
                     BlockEvent.BreakEvent breakEvent = new BlockEvent.BreakEvent(level1, pos, currentState, player);
-                    MinecraftForge.EVENT_BUS.post(breakEvent);
+                    if (MinecraftForge.EVENT_BUS.post(breakEvent)) return;
                     level.m_46953_(pos, false, player);
                     currentState.m_60734_();
                     Block.m_49840_(level, pos, new ItemStack(currentState.m_60734_()));
