@@ -18,6 +18,8 @@ public abstract class Entity {
     public Vec3 look = new Vec3(0, 0, 1);
     public Vec3 motion = Vec3.ZERO;
     public boolean removed;
+    /** Hurt cooldown in ticks. */
+    public int f_19802_;
 
     protected Entity(Level level) { this.level = level; }
 

@@ -359,12 +359,16 @@ public class NukeBlock extends BaseEntityBlock {
             target.m_6469_(magicSource, finalBaseDamage * 0.4f);
 
             // 火焰伤害 10%
+            // The hurt cooldown is reset before each further hit, or the smaller ones would be dropped.
+            target.f_19802_ = 0;
             target.m_6469_(fireSource, finalBaseDamage * 0.1f);
 
             // 虚空伤害 25%
+            target.f_19802_ = 0;
             target.m_6469_(voidSource, finalBaseDamage * 0.25f);
 
             // 无差别/穿透伤害 25%
+            target.f_19802_ = 0;
             target.m_6469_(genericSource, finalBaseDamage * 0.25f);
         }
     }
