@@ -22,7 +22,7 @@ public class ModBlocks {
     public static final RegistryObject<Block> NUKE_BLOCK = BLOCKS.register("nuke_block",
             () -> new NukeBlock(BlockBehaviour.Properties.m_284310_().m_60978_(2.0f)));
 
-    public static final RegistryObject<Item> NUKE_BLOCK_ITEM = ModItems.Items.register("nuke_block",
+    public static final RegistryObject<Item> NUKE_BLOCK_ITEM = ModItems.ITEMS.register("nuke_block",
             () -> new BlockItem(NUKE_BLOCK.get(), new Item.Properties()));
 
     public static void register(IEventBus eventBus) {

@@ -13,16 +13,13 @@ import net.minecraftforge.registries.RegistryObject;
  * register(eventBus) must be called during setup for these entries to exist.
  */
 public class ModItems {
-    public static  final DeferredRegister<Item> Items = DeferredRegister.create(ForgeRegistries.ITEMS, "aabc_mod");
+    public static  final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "aabc_mod");
 
 
-    /**
-     * Field and registry names differ: aabc_item is registered as "tnt_item".
-     */
-    public static final RegistryObject<Item> aabc_item = Items.register("tnt_item",
+    public static final RegistryObject<Item> tnt_item = ITEMS.register("tnt_item",
             () -> new TntSwordItem(Tiers.DIAMOND,6,-1,new Item.Properties().m_41487_(1)));
 
-    public static final RegistryObject<Item> remote_item = Items.register("remote_item",
+    public static final RegistryObject<Item> remote_item = ITEMS.register("remote_item",
             () -> new RemoteDetonatorItem(new Item.Properties().m_41487_(1)));
 
 
@@ -30,14 +27,14 @@ public class ModItems {
      * The registry name contains a slash, so the item's id and asset paths use
      * "meterial/cardboard" exactly as spelled.
      */
-    public static final RegistryObject<Item> CARDBOARD = Items.register("meterial/cardboard",
+    public static final RegistryObject<Item> CARDBOARD = ITEMS.register("meterial/cardboard",
             () -> new Item(new Item.Properties()));
 
     /**
      * Passes Integer.MAX_VALUE as the damage modifier and 100 as the speed modifier, with a stack
      * size of 1.
      */
-    public static final RegistryObject<Item> INVINCIBLE_ALLOY_PICKAXE = Items.register(
+    public static final RegistryObject<Item> INVINCIBLE_ALLOY_PICKAXE = ITEMS.register(
             "invincible_alloy_pickaxe",
             ()-> new InvinciblePickaxeItem(ModTiers.INVINCIBLE_ALLOY, Integer.MAX_VALUE,100f ,
                     new Item.Properties().m_41487_(1).m_41486_())
@@ -46,7 +43,7 @@ public class ModItems {
 
 
     public static void register(IEventBus eventBus){
-        Items.register(eventBus);
+        ITEMS.register(eventBus);
 
     }
 }
