@@ -78,7 +78,7 @@ public class ModEvents {
             // Radius and mode are read before the block at pos is replaced below. Without a
             // NukeBlockEntity, the radius falls back to 40 and the bedrock mode stays off.
             int radius = be != null ? be.getExplosionRadius() : 40;
-            boolean bedRockMode = be != null ? be.isDestroyBedrock() : false;
+            boolean bedrockMode = be != null ? be.isDestroyBedrock() : false;
 
             // 移除核弹方块
             world.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
@@ -91,7 +91,7 @@ public class ModEvents {
                     // 检查维度是否存在
                     if (server.m_129880_(event.getLevel().m_46472_()) == null) return;
                     // 触发独立爆炸（传入动态获取的参数）
-                    NukeBlock.executeNukeExplosion(world, event.getPos(), radius, bedRockMode);
+                    NukeBlock.executeNukeExplosion(world, event.getPos(), radius, bedrockMode);
                 });
             }, 10, TimeUnit.SECONDS);
         }
@@ -194,11 +194,11 @@ public class ModEvents {
             // re-read, and nothing happens if it is already Blocks.f_50016_.
             SCHEDULER.schedule(() -> {
                 server.execute(() -> {
-                    ServerLevel level1 = server.m_129880_(event.getLevel().m_46472_());
-                    if (level1 == null) return;
-                    BlockState currentState = level1.m_8055_(pos);
+                    ServerLevel serverLevel = server.m_129880_(event.getLevel().m_46472_());
+                    if (serverLevel == null) return;
+                    BlockState currentState = serverLevel.m_8055_(pos);
                     if (currentState.m_60713_(Blocks.f_50016_)) return;
-                    BlockEvent.BreakEvent breakEvent = new BlockEvent.BreakEvent(level1, pos, currentState, player);
+                    BlockEvent.BreakEvent breakEvent = new BlockEvent.BreakEvent(serverLevel, pos, currentState, player);
                     if (MinecraftForge.EVENT_BUS.post(breakEvent)) return;
                     level.m_46953_(pos, false, player);
                     currentState.m_60734_();

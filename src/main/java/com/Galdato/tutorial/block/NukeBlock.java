@@ -48,7 +48,7 @@ public class NukeBlock extends BaseEntityBlock {
     /**
      * Radii up to 40 use random crater explosions. Larger radii use the probabilistic shell break.
      */
-    private static final int MAX_RADIUS_FOR_SPHERICAL_MODE_0 = 40;
+    private static final int MAX_CRATER_RADIUS = 40;
     private static final int COUNTDOWN_SECONDS = 10;
     private static final double MESSAGE_RANGE = 128.0;
     /**
@@ -129,12 +129,12 @@ public class NukeBlock extends BaseEntityBlock {
         // 延迟触发独立核弹爆炸
         ModEvents.SCHEDULER.schedule(() -> {
             server.execute(() -> {
-                ServerLevel level1 = server.m_129880_(level.m_46472_());
-                if (level1 == null) return;
+                ServerLevel serverLevel = server.m_129880_(level.m_46472_());
+                if (serverLevel == null) return;
                 // Skips the explosion when the dimension is gone or m_46749_ fails for pos.
-                if (!level1.m_46749_(pos)) return;
+                if (!serverLevel.m_46749_(pos)) return;
                 // 触发核弹独立爆炸
-                executeNukeExplosion(level1, pos, finalRadius, finalBedrockMode);
+                executeNukeExplosion(serverLevel, pos, finalRadius, finalBedrockMode);
             });
         }, COUNTDOWN_SECONDS, TimeUnit.SECONDS);
     }
@@ -176,7 +176,7 @@ public class NukeBlock extends BaseEntityBlock {
             server.execute(() -> {
                 if (!world.m_46749_(center)) return;
 
-                if (radius > MAX_RADIUS_FOR_SPHERICAL_MODE_0) {
+                if (radius > MAX_CRATER_RADIUS) {
                     sphericalShellBreak(world, radius, center, destroyBedrock);
                 } else {
                     sphericalCraterExplosions(world, radius, center);

@@ -237,9 +237,9 @@ public class RemoteDetonatorItem extends Item {
                 NukeBlockEntity be = (NukeBlockEntity) level.m_7702_(pos);
                 // Without a block entity the blast falls back to radius 40 with bedrock mode off.
                 int radius = (be != null) ? be.getExplosionRadius() : 40;
-                boolean bedRockMode = (be != null) ? be.isDestroyBedrock() : false;
+                boolean bedrockMode = (be != null) ? be.isDestroyBedrock() : false;
 
-                NukeBlock.executeNukeExplosion(level, pos, radius, bedRockMode);
+                NukeBlock.executeNukeExplosion(level, pos, radius, bedrockMode);
                 // Both fired positions and ones whose nuke is gone are queued for removal from the
                 // list.
                 toRemove.add(pos);
