@@ -1,12 +1,10 @@
 package com.Galdato.tutorial;
 
-import com.Galdato.tutorial.block.screen.NukeSettingsMenu;
 import com.Galdato.tutorial.block.screen.NukeSettingsScreen;
 import com.Galdato.tutorial.init.ModMenuTypes;
 import com.Galdato.tutorial.key.ModKeyMappings;
 
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -34,7 +32,7 @@ public class ClientModEvents {
         // parallel mod setup.
         event.enqueueWork(() -> {
             MenuScreens.m_96206_(
-                    (MenuType<NukeSettingsMenu>) ModMenuTypes.NUKE_SETTINGS_MENU.get(),
+                    ModMenuTypes.NUKE_SETTINGS_MENU.get(),
                     (menu, inventory, title) -> new NukeSettingsScreen(menu, inventory, title)
             );
         });

@@ -201,7 +201,6 @@ public class ModEvents {
                     BlockEvent.BreakEvent breakEvent = new BlockEvent.BreakEvent(serverLevel, pos, currentState, player);
                     if (MinecraftForge.EVENT_BUS.post(breakEvent)) return;
                     level.m_46953_(pos, false, player);
-                    currentState.m_60734_();
                     Block.m_49840_(level, pos, new ItemStack(currentState.m_60734_()));
                 });
             }, 50, TimeUnit.MILLISECONDS);

@@ -32,7 +32,6 @@ public class ConvenientWorkbenchPacket {
 			if (player != null) {
 				ItemStack stack = player.m_21205_();
 				if (stack.m_41720_() instanceof InvinciblePickaxeItem) {
-					player.m_9236_();
 					MenuProvider menuProvider = new SimpleMenuProvider(
 							(containerId, inventory, p) -> new CraftingMenu(containerId, inventory, ContainerLevelAccess.f_39287_),
 							CONTAINER_TITLE
