@@ -77,7 +77,7 @@ public class ModEvents {
             NukeBlockEntity be = (NukeBlockEntity) world.m_7702_(pos);
             // Radius and mode are read before the block at pos is replaced below. Without a
             // NukeBlockEntity, the radius falls back to 40 and the bedrock mode stays off.
-            int radius = be != null ? be.getExplosionRadius() : 40;
+            int radius = be != null ? be.getExplosionRadius() : NukeBlock.DEFAULT_RADIUS;
             boolean bedrockMode = be != null ? be.isDestroyBedrock() : false;
 
             // 移除核弹方块
@@ -93,7 +93,7 @@ public class ModEvents {
                     // 触发独立爆炸（传入动态获取的参数）
                     NukeBlock.executeNukeExplosion(world, event.getPos(), radius, bedrockMode);
                 });
-            }, 10, TimeUnit.SECONDS);
+            }, NukeBlock.COUNTDOWN_SECONDS, TimeUnit.SECONDS);
         }
     }
 
@@ -136,7 +136,7 @@ public class ModEvents {
                     if (!ACTIVE_EXPLOSIONS.contains(pos)) {
                         // 获取核弹参数并记录待处理爆炸
                         NukeBlockEntity be = (NukeBlockEntity) world.m_7702_(pos);
-                        int radius = be != null ? be.getExplosionRadius() : 40;
+                        int radius = be != null ? be.getExplosionRadius() : NukeBlock.DEFAULT_RADIUS;
                         boolean bedrock = be != null && be.isDestroyBedrock();
                         PENDING_NUKES.add(new PendingNuke(world.m_46472_(), pos.m_7949_(), radius, bedrock));
                     }

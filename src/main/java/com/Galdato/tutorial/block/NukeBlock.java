@@ -44,12 +44,12 @@ public class NukeBlock extends BaseEntityBlock {
     public static final BooleanProperty ACTIVATED = BooleanProperty.m_61465_("activated");
 
     // ==================== 常量配置 ====================
-    private static final int DEFAULT_RADIUS = 40;
+    public static final int DEFAULT_RADIUS = 40;
     /**
      * Radii up to 40 use random crater explosions. Larger radii use the probabilistic shell break.
      */
     private static final int MAX_CRATER_RADIUS = 40;
-    private static final int COUNTDOWN_SECONDS = 10;
+    static final int COUNTDOWN_SECONDS = 10;
     private static final double MESSAGE_RANGE = 128.0;
     /**
      * Upper limit on crater explosions per detonation.

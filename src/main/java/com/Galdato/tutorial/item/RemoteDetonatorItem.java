@@ -236,7 +236,7 @@ public class RemoteDetonatorItem extends Item {
             if (state.m_60713_(ModBlocks.NUKE_BLOCK.get())) {
                 NukeBlockEntity be = (NukeBlockEntity) level.m_7702_(pos);
                 // Without a block entity the blast falls back to radius 40 with bedrock mode off.
-                int radius = (be != null) ? be.getExplosionRadius() : 40;
+                int radius = (be != null) ? be.getExplosionRadius() : NukeBlock.DEFAULT_RADIUS;
                 boolean bedrockMode = (be != null) ? be.isDestroyBedrock() : false;
 
                 NukeBlock.executeNukeExplosion(level, pos, radius, bedrockMode);

@@ -1,5 +1,6 @@
 package com.Galdato.tutorial.block.entity;
 
+import com.Galdato.tutorial.block.NukeBlock;
 import com.Galdato.tutorial.block.screen.NukeSettingsMenu;
 
 import net.minecraft.core.BlockPos;
@@ -21,7 +22,7 @@ import net.minecraft.world.level.block.state.BlockState;
  * written to and read from the tag under fixed keys.
  */
 public class NukeBlockEntity extends BlockEntity {
-    private int explosionRadius = 40;
+    private int explosionRadius = NukeBlock.DEFAULT_RADIUS;
     private boolean destroyBedrock = false;
 
     public NukeBlockEntity(BlockPos pos, BlockState state) {
